@@ -51,7 +51,7 @@ final class DialogConfig {
     }
 
     public ButtonClickListener getListener() {
-        if (callbackRef != null)  android.support.v4.media.session.b_2.a(callbackRef.get());
+        if (callbackRef != null) return callbackRef.get();
         return null;
     }
 

@@ -39,7 +39,7 @@ public class ShipDao {
     /**
      * Looks up each column by name, so the cursor must contain all five columns in any order.
      */
-    private Ship toShip(Cursor cursor) {
+    public static Ship toShip(Cursor cursor) {
 
         Ship ship = new Ship();
         ship.setId(cursor.getLong(cursor.getColumnIndex("_id")));

@@ -16,13 +16,15 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+
+import app.rating.RatingManager;
 
 import util.AdsManager;
 import util.Analytics;
@@ -40,8 +42,8 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 public class MainActivity extends ThemedActivity {
-    private l_2 name1Field;
-    private l_2 name2Field;
+    private AppCompatEditText name1Field;
+    private AppCompatEditText name2Field;
     private Animation errorShakeAnimation;
     private ConsentForm consentForm;
     /**
@@ -62,11 +64,11 @@ public class MainActivity extends ThemedActivity {
         }
 
         @Override
-        public void c() {
+        public void onConsentFormLoaded() {
             // The form is shown only after one has been built, and never while the activity is
             // finishing.
             if (consentForm != null && !isFinishing()) {
-                consentForm.n();
+                consentForm.show();
             }
         }
     };
@@ -219,9 +221,9 @@ public class MainActivity extends ThemedActivity {
                     // Only an UNKNOWN status puts the form in front of the user.
                     showConsentForm();
                 }
-                if (consentInformation.h()) {
+                if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                     // The menu may not be inflated yet. In that case onCreateOptionsMenu sets
-                    // visibility itself from the same h() check.
+                    // visibility itself from the same isRequestLocationInEeaOrUnknown() check.
                     if (consentMenuItem == null) return;
                     consentMenuItem.setVisible(true);
                 } else {
@@ -246,10 +248,10 @@ public class MainActivity extends ThemedActivity {
             consentForm = new ConsentForm.Builder(this,
                     privacyUrl)
                     .withListener(consentFormListener)
-                    .j()
-                    .i()
-                    .g();
-            consentForm.m();
+                    .withPersonalizedAdsOption()
+                    .withNonPersonalizedAdsOption()
+                    .build();
+            consentForm.load();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -286,9 +288,11 @@ public class MainActivity extends ThemedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_main);
-        name1Field = (l_2) findViewById(IdRes.editFirstName);
-        name2Field = (l_2) findViewById(IdRes.editSecondName);
+        name1Field = (AppCompatEditText) findViewById(IdRes.editFirstName);
+        name2Field = (AppCompatEditText) findViewById(IdRes.editSecondName);
         errorShakeAnimation = AnimationUtils.loadAnimation(this, AnimRes.shake_error);
+        RatingManager.getInstance(this).recordLaunch();
+        RatingManager.showIfNeeded(this);
         // Runs after the views are bound. The reply may arrive before or after the options menu
         // exists.
         requestConsentInfo();
@@ -300,9 +304,9 @@ public class MainActivity extends ThemedActivity {
         consentMenuItem = menu.findItem(IdRes.action_settings);
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
-        // The settings item is hidden here unless h() holds. The consent callback may change its
-        // visibility again later.
-        if (!consentInformation.h()) consentMenuItem.setVisible(false);
+        // The settings item is hidden here unless isRequestLocationInEeaOrUnknown() holds. The
+        // consent callback may change its visibility again later.
+        if (!consentInformation.isRequestLocationInEeaOrUnknown()) consentMenuItem.setVisible(false);
         return true;
     }
 

@@ -20,7 +20,10 @@ import android.widget.Toast;
 
 import app.ships.ShipRepository;
 
-import model.Ship;
+import com.plattysoft.leonids.ParticleSystem;
+import com.plattysoft.leonids.modifiers.ScaleModifier;
+
+import app.model.Ship;
 
 import util.AdListener;
 import util.AdsManager;
@@ -46,18 +49,18 @@ public class NameActivity extends BaseActivity {
 
         @Override
         public void run() {
-            new z4.d_2(NameActivity.this,
+            new ParticleSystem(NameActivity.this,
                     20,
                     ColorRes.confetti_colors,
                     1500L)
-                    .r(-0.1f, 1.5f, -0.1f, 1.5f)
-                    .s(0.001f, 0.25f)
-                    .m(0f, 90)
-                    .p(0, 360)
-                    .q(50f)
-                    .n(2000L)
-                    .d(new b5.c_2(0f, 1f, 0L, 50L))
-                    .k(nameView, 20);
+                    .setSpeedByComponentsRange(-0.1f, 1.5f, -0.1f, 1.5f)
+                    .setSpeedRange(0.001f, 0.25f)
+                    .setAcceleration(0f, 90)
+                    .setInitialRotationRange(0, 360)
+                    .setRotationSpeed(50f)
+                    .setFadeOut(2000L)
+                    .addModifier(new ScaleModifier(0f, 1f, 0L, 50L))
+                    .oneShot(nameView, 20);
 
             if (repeatCount > 0) {
                 repeatCount--;
@@ -122,7 +125,7 @@ public class NameActivity extends BaseActivity {
         name1 = bundle.getString("k1");
         name2 = bundle.getString("k2");
         ratingBar = (RatingBar) findViewById(IdRes.name_rating);
-        R().u(String.format("%s + %s", name1, name2));
+        getSupportActionBar().setTitle(String.format("%s + %s", name1, name2));
         nameView = (TextView) findViewById(IdRes.ship_name);
         shipName = bundle.getString("k4");
         nameView.setText(shipName);
@@ -143,8 +146,8 @@ public class NameActivity extends BaseActivity {
             currentShip = new Ship();
             currentShip.setId(shipId);
             currentShip.setName(shipName);
-            currentShip.setName1(name1);
-            currentShip.setName2(name2);
+            currentShip.setFirstCharacter(name1);
+            currentShip.setSecondCharacter(name2);
             currentShip.setRating(rating);
         }
 

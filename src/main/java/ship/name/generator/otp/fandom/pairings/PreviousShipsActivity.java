@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.ships.ShipRepository;
 
-import model.Ship;
+import app.model.Ship;
 
 import ui.ItemSpacingDecoration;
 
@@ -31,7 +31,7 @@ import util.Analytics;
 
 import loader.ShipCursorLoader;
 
-import j0.b_2;
+import androidx.loader.content.Loader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,8 +59,8 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
         // match those NameActivity reads.
         intent.putExtra("k0", ship.getId());
         intent.putExtra("k4", ship.getName());
-        intent.putExtra("k1", ship.getName1());
-        intent.putExtra("k2", ship.getName2());
+        intent.putExtra("k1", ship.getFirstCharacter());
+        intent.putExtra("k2", ship.getSecondCharacter());
         intent.putExtra("k5", ship.getRating());
         startActivity(intent);
     }
@@ -76,44 +76,44 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
     private void showDeleteDialog(final Ship ship) {
         final AlertDialog.Builder builder =
                 new AlertDialog.Builder(this);
-        builder.k(StringRes.delete_dialog__title);
-        builder.f(String.format(getString(StringRes.delete_dialog__message), ship.getName()));
-        builder.i(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(StringRes.delete_dialog__title);
+        builder.setMessage(String.format(getString(StringRes.delete_dialog__message), ship.getName()));
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 deleteShip(ship);
                 dialogInterface.dismiss();
             }
         });
-        builder.g(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void deleteShip(Ship ship) {
         ShipRepository.getInstance().deleteShip(ship);
         // Uses the same loader id 1 as onCreate and onResume, so all three refer to one loader.
-        I().e(1, null, this);
+        getSupportLoaderManager().restartLoader(1, null, this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        R().u(getString(StringRes.action_bar__title__my_ships));
+        getSupportActionBar().setTitle(getString(StringRes.action_bar__title__my_ships));
 
         recyclerView = (RecyclerView) findViewById(IdRes.ship_names);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
-        recyclerView.h(new ItemSpacingDecoration(this));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(this));
         shipAdapter = new ShipAdapter(this, this);
         recyclerView.setAdapter(shipAdapter);
         // Loader id 1 has to stay in step with deleteShip and onResume.
-        I().c(1, null, this);
+        getSupportLoaderManager().initLoader(1, null, this);
         AdView mAdView = (AdView) findViewById(IdRes.ad_view);
         AdsManager.getInstance().loadBanner(mAdView);
     }
@@ -135,31 +135,31 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
     @Override
     public void onResume() {
         super.onResume();
-        I().e(1, null, this);
+        getSupportLoaderManager().restartLoader(1, null, this);
     }
 
 
     @Override
-    public b_2 onCreateLoader(int id, Bundle args) {
+    public Loader onCreateLoader(int id, Bundle args) {
         // Id and args are ignored. The application context keeps the loader from holding a
         // reference to this activity.
-        final b_2 loader = new ShipCursorLoader(this.getApplicationContext());
+        final Loader loader = new ShipCursorLoader(this.getApplicationContext());
         return loader;
     }
 
     @Override
-    public void onLoadFinished(b_2 loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         // The data is cast to Cursor on the assumption that this loader delivers one.
         swapCursor(loader, (Cursor) data);
     }
 
     @Override
-    public void onLoaderReset(b_2 loader) {
+    public void onLoaderReset(Loader loader) {
         // Clears the adapter's cursor so it stops reading from the old one.
         shipAdapter.setCursor(null);
     }
 
-    public void swapCursor(b_2 loader, Cursor cursor) {
+    public void swapCursor(Loader loader, Cursor cursor) {
         shipAdapter.setCursor(cursor);
     }
 

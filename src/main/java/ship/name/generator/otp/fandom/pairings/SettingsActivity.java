@@ -40,12 +40,12 @@ public class SettingsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitle(StringRes.action_bar__title__settings);
         boolean isPersonalized = false;
-        R().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         personalizedSwitch = (Switch) findViewById(IdRes.personalised_ads_switch);
         // Only an exact PERSONALIZED status checks the switch; UNKNOWN and NON_PERSONALIZED leave
         // it off.
         if (ConsentInformation.getInstance(getApplicationContext())
-                .b() == ConsentStatus.PERSONALIZED) {
+                .getConsentStatus() == ConsentStatus.PERSONALIZED) {
             isPersonalized = true;
         }
         personalizedSwitch.setChecked(isPersonalized);

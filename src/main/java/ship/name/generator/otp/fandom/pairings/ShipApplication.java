@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
 
-import r1.b_2;
-import r1.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import app.ships.ShipRepository;
 
 public class ShipApplication extends Application {
     @Override
@@ -13,11 +15,12 @@ public class ShipApplication extends Application {
         super.onCreate();
         // Ads are initialized once at app start. The callback does nothing, so nothing here waits
         // for initialization to finish.
-        MobileAds.b(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initStatus) {
+            public void onInitializationComplete(InitializationStatus initStatus) {
                 //Mobile ad sdk is initialized
             }
         });
+        ShipRepository.getInstance().open(this);
     }
 }

@@ -1,0 +1,7 @@
+package app.rating;
+
+/**
+ * Told which button of the rating dialog was tapped.
+ */
+public interface ButtonClickListener {
+}

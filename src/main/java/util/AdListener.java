@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Listens to the ads that AdsManager loads.
+ */
+public abstract class AdListener {
+}

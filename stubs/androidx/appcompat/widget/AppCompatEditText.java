@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AndroidX AppCompat's AppCompatEditText, which no registry here serves: the platform
+ * EditText.
+ */
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class AppCompatEditText extends EditText {
+    public AppCompatEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
