@@ -1,5 +1,7 @@
 package ship.name.generator.otp.fandom.pairings;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -7,6 +9,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,15 +44,11 @@ public class LaunchApp {
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("dialog: " + shadowTitle(dialog));
+            System.out.println("dialog: " + shadowOf(dialog).getTitle());
             for (int i = 0; i < dialog.getListView().getCount(); i++) {
                 System.out.println("  option: " + dialog.getListView().getItemAtPosition(i));
             }
         }
-    }
-
-    private static CharSequence shadowTitle(AlertDialog dialog) {
-        return org.robolectric.Shadows.shadowOf(dialog).getTitle();
     }
 
     private static void print(View view) {
