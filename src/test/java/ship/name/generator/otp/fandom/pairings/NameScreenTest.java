@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.Ship;
+import app.ships.ShipDao;
 import app.ships.ShipRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +41,8 @@ public class NameScreenTest {
         StringBuilder rows = new StringBuilder();
         try (Cursor cursor = ShipRepository.getInstance().getAllShips()) {
             while (cursor.moveToNext()) {
-                rows.append(cursor.getString(cursor.getColumnIndex("NAME"))).append(' ')
-                        .append(cursor.getFloat(cursor.getColumnIndex("RATING"))).append('\n');
+                Ship ship = ShipDao.toShip(cursor);
+                rows.append(ship).append(' ').append(ship.getRating()).append('\n');
             }
         }
         return rows.toString();
