@@ -26,6 +26,7 @@ public final class StringRes {
     public static final int EVENT_USER__LEFT__MY_SHIPS = R.string.EVENT_USER__LEFT__MY_SHIPS;
     public static final int EVENT_USER__TAPPED__BACK = R.string.EVENT_USER__TAPPED__BACK;
     public static final int EVENT_USER__TAPPED__COPY = R.string.EVENT_USER__TAPPED__COPY;
+    public static final int EVENT_USER__TAPPED__HELP = R.string.EVENT_USER__TAPPED__HELP;
     public static final int EVENT_USER__TAPPED__PREVIOUS_SHIP = R.string.EVENT_USER__TAPPED__PREVIOUS_SHIP;
     public static final int EVENT_USER__TAPPED__SHARE = R.string.EVENT_USER__TAPPED__SHARE;
 }

@@ -38,4 +38,8 @@ public final class AdsManager {
     public void addListener(AdListener listener) {
         listeners.add(listener);
     }
+
+    public void removeListener(AdListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 
 public class ShipRepository {
 
-    private static ShipRepository instance;
+    private static volatile ShipRepository instance;
 
     /**
      * Null until open(Context) runs. Every data method uses it, so open must come first.
@@ -19,7 +19,9 @@ public class ShipRepository {
 
         if (instance == null) {
             synchronized (ShipRepository.class) {
-                instance = new ShipRepository();
+                if (instance == null) {
+                    instance = new ShipRepository();
+                }
             }
         }
 
@@ -40,7 +42,10 @@ public class ShipRepository {
     }
 
     public void open(Context context) {
-        // Each call replaces dao with a new ShipDao over the same helper database.
+        // Each call closes the previous ShipDao and replaces it with a new one over the same database.
+        if (dao != null) {
+            dao.close();
+        }
         dao = new ShipDao(context);
         dao.open();
     }

@@ -43,7 +43,8 @@ public class NameActivity extends BaseActivity {
     private Ship currentShip;
     /**
      * Fires one confetti burst, then reposts itself after 1000 ms while repeatCount is above zero.
-     * With repeatCount at 2 and the first post at 300 ms, three bursts run in total.
+     * With repeatCount at 2 and the first post at 300 ms, three bursts run in total, unless the
+     * screen is destroyed first.
      */
     private final Runnable confettiRunnable = new Runnable() {
 
@@ -155,7 +156,7 @@ public class NameActivity extends BaseActivity {
     }
 
     public void onHelpClick(View view) {
-        Analytics.getInstance().logEvent(StringRes.EVENT_USER__TAPPED__COPY);
+        Analytics.getInstance().logEvent(StringRes.EVENT_USER__TAPPED__HELP);
         new AlertDialog.Builder(this).setTitle(StringRes.help_title).setMessage(StringRes.help_message)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -177,6 +178,18 @@ public class NameActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         AdsManager.getInstance().addListener(adListener);
+    }
+
+    @Override
+    public void onPause() {
+        AdsManager.getInstance().removeListener(adListener);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(confettiRunnable);
+        super.onDestroy();
     }
 
     AdListener adListener = new AdListener() {

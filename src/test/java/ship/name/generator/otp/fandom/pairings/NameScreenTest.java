@@ -1,6 +1,7 @@
 package ship.name.generator.otp.fandom.pairings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 import app.model.Ship;
 import app.ships.ShipDao;
 import app.ships.ShipRepository;
+import util.AdsManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NameScreenTest {
@@ -112,5 +120,23 @@ public class NameScreenTest {
         AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(help.isShowing());
         assertEquals("Rate the ship", shadowOf(help).getTitle());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesItsAdListenerAndConfetti() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameActivity.class)
+                .putExtra("k1", "Anna").putExtra("k2", "Bob").putExtra("k4", "Anb");
+        ActivityController<NameActivity> controller =
+                Robolectric.buildActivity(NameActivity.class, intent).setup();
+        NameActivity activity = controller.get();
+        Field field = AdsManager.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(AdsManager.getInstance());
+
+        controller.pause().resume();
+        assertEquals(1, listeners.stream().filter(l -> l == activity.adListener).count());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
