@@ -38,10 +38,15 @@ import java.util.List;
 public class NameScreenTest {
 
     static NameActivity open(long id, float rating) {
+        return start(id, rating).get();
+    }
+
+    /** Starts the name screen for Anna + Bob's "Anb"; an id of 0 opens it as a new name. */
+    static ActivityController<NameActivity> start(long id, float rating) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameActivity.class)
                 .putExtra("k1", "Anna").putExtra("k2", "Bob").putExtra("k4", "Anb");
         if (id != 0) intent.putExtra("k0", id).putExtra("k5", rating);
-        return Robolectric.buildActivity(NameActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NameActivity.class, intent).setup();
     }
 
     /** The stored rows as "name rating" lines. */
@@ -124,10 +129,7 @@ public class NameScreenTest {
 
     @Test
     public void leavingTheScreenReleasesItsAdListenerAndConfetti() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameActivity.class)
-                .putExtra("k1", "Anna").putExtra("k2", "Bob").putExtra("k4", "Anb");
-        ActivityController<NameActivity> controller =
-                Robolectric.buildActivity(NameActivity.class, intent).setup();
+        ActivityController<NameActivity> controller = start(0, 0);
         NameActivity activity = controller.get();
         Field field = AdsManager.class.getDeclaredField("listeners");
         field.setAccessible(true);
