@@ -1,8 +1,5 @@
 package adapter;
 
-import core.IdRes;
-import core.LayoutRes;
-
 import android.content.Context;
 import android.database.Cursor;
 import android.view.LayoutInflater;
@@ -15,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Ship;
 import app.ships.ShipDao;
+
+import ship.name.generator.otp.fandom.pairings.R;
 
 /**
  * Shows each row of a ships cursor as the ship's name and rating, and passes taps on a row to the
@@ -39,7 +38,7 @@ public class ShipAdapter extends RecyclerView.Adapter<ShipAdapter.ShipViewHolder
 
     @Override
     public ShipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ShipViewHolder(inflater.inflate(LayoutRes.item_ship, parent, false));
+        return new ShipViewHolder(inflater.inflate(R.layout.item_ship, parent, false));
     }
 
     @Override
@@ -66,8 +65,8 @@ public class ShipAdapter extends RecyclerView.Adapter<ShipAdapter.ShipViewHolder
 
         ShipViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(IdRes.ship_item_name);
-            rating = (RatingBar) itemView.findViewById(IdRes.ship_item_rating);
+            name = (TextView) itemView.findViewById(R.id.ship_item_name);
+            rating = (RatingBar) itemView.findViewById(R.id.ship_item_rating);
         }
     }
 }

@@ -1,10 +1,5 @@
 package ship.name.generator.otp.fandom.pairings;
 
-import core.AnimRes;
-import core.IdRes;
-import core.LayoutRes;
-import core.MenuRes;
-import core.StringRes;
 import core.ThemedActivity;
 
 import android.content.Intent;
@@ -212,7 +207,7 @@ public class MainActivity extends ThemedActivity {
         ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
         // The status arrives asynchronously. A failure leaves the stored status and the menu
         // unchanged.
-        consentInformation.requestConsentInfoUpdate(new String[]{getString(StringRes.admob_app_id)}, new ConsentInfoUpdateListener() {
+        consentInformation.requestConsentInfoUpdate(new String[]{getString(R.string.admob_app_id)}, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 applyConsentStatus(consentStatus);
@@ -287,10 +282,10 @@ public class MainActivity extends ThemedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_main);
-        name1Field = (AppCompatEditText) findViewById(IdRes.editFirstName);
-        name2Field = (AppCompatEditText) findViewById(IdRes.editSecondName);
-        errorShakeAnimation = AnimationUtils.loadAnimation(this, AnimRes.shake_error);
+        setContentView(R.layout.activity_main);
+        name1Field = (AppCompatEditText) findViewById(R.id.editFirstName);
+        name2Field = (AppCompatEditText) findViewById(R.id.editSecondName);
+        errorShakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_error);
         RatingManager.getInstance(this).recordLaunch();
         RatingManager.showIfNeeded(this);
         // Runs after the views are bound. The reply may arrive before or after the options menu
@@ -300,8 +295,8 @@ public class MainActivity extends ThemedActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuRes.menu_main, menu);
-        consentMenuItem = menu.findItem(IdRes.action_settings);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        consentMenuItem = menu.findItem(R.id.action_settings);
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
         // The settings item is hidden here unless isRequestLocationInEeaOrUnknown() holds. The
@@ -315,12 +310,12 @@ public class MainActivity extends ThemedActivity {
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
-        if (id == IdRes.menu_item__my_ships) {
+        if (id == R.id.menu_item__my_ships) {
             Intent intent = new Intent(this, PreviousShipsActivity.class);
             startActivity(intent);
-            Analytics.getInstance().logEvent(StringRes.EVENT_USER__CLICKED__SHIPS_BUTTON);
+            Analytics.getInstance().logEvent(R.string.EVENT_USER__CLICKED__SHIPS_BUTTON);
             return true;
-        } else if (id == IdRes.action_settings) {
+        } else if (id == R.id.action_settings) {
 
             Intent intent = new Intent(this, SettingsActivity.class);
             startActivity(intent);
@@ -340,15 +335,15 @@ public class MainActivity extends ThemedActivity {
         // animation.
         if (name1 == null || name1.isEmpty()) {
             name1Field.startAnimation(errorShakeAnimation);
-            errorBuffer.append(getString(StringRes.error__no__first__name));
+            errorBuffer.append(getString(R.string.error__no__first__name));
         } else if (name1.length() < 2) {
-            errorBuffer.append(getString(StringRes.error__name__too_short));
+            errorBuffer.append(getString(R.string.error__name__too_short));
         }
         if (name2 == null || name2.isEmpty()) {
             name2Field.startAnimation(errorShakeAnimation);
-            errorBuffer.append(getString(StringRes.error__no__second__name));
+            errorBuffer.append(getString(R.string.error__no__second__name));
         } else if (name2.length() < 2) {
-            errorBuffer.append(getString(StringRes.error__name__too_short));
+            errorBuffer.append(getString(R.string.error__name__too_short));
         }
         if (errorBuffer.length() > 0) {
             // The final character of the joined messages is cut off before they are shown.
@@ -358,7 +353,7 @@ public class MainActivity extends ThemedActivity {
             final Map<String, String> params = new HashMap<>();
             params.put("name1", name1);
             params.put("name2", name2);
-            Analytics.getInstance().logEvent(StringRes.EVENT_USER__GENERATED__SHIP_NAME, params);
+            Analytics.getInstance().logEvent(R.string.EVENT_USER__GENERATED__SHIP_NAME, params);
 
             final ArrayList<String> primary = buildPrimaryCandidates(name1, name2);
             final ArrayList<String> mixed = buildMixedCandidates(name1, name2);

@@ -1,10 +1,5 @@
 package ship.name.generator.otp.fandom.pairings;
 
-import core.ColorRes;
-import core.IdRes;
-import core.LayoutRes;
-import core.StringRes;
-
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -52,7 +47,7 @@ public class NameActivity extends BaseActivity {
         public void run() {
             new ParticleSystem(NameActivity.this,
                     20,
-                    ColorRes.confetti_colors,
+                    R.color.confetti_colors,
                     1500L)
                     .setSpeedByComponentsRange(-0.1f, 1.5f, -0.1f, 1.5f)
                     .setSpeedRange(0.001f, 0.25f)
@@ -76,7 +71,7 @@ public class NameActivity extends BaseActivity {
 
     @Override
     int getLayoutResource() {
-        return LayoutRes.activity_name;
+        return R.layout.activity_name;
     }
 
     @Override
@@ -88,10 +83,10 @@ public class NameActivity extends BaseActivity {
         // An indicator bar means an existing rating is shown read-only. In that case nothing is
         // reported or saved, but the event below is still logged with empty params.
         if (!ratingBar.isIndicator()) {
-            params.put(getString(StringRes.param_name_n, 1), name1);
-            params.put(getResources().getString(StringRes.param_name_n, 2), name2);
-            params.put(getString(StringRes.param_ship_name), shipName);
-            params.put(getString(StringRes.param_ship_rating), String.valueOf(ratingBar.getRating()));
+            params.put(getString(R.string.param_name_n, 1), name1);
+            params.put(getResources().getString(R.string.param_name_n, 2), name2);
+            params.put(getString(R.string.param_ship_name), shipName);
+            params.put(getString(R.string.param_ship_rating), String.valueOf(ratingBar.getRating()));
 
             // Id 0 means the ship has no stored record, so only stored ships get their rating
             // written.
@@ -100,7 +95,7 @@ public class NameActivity extends BaseActivity {
                 ShipRepository.getInstance().updateShip(currentShip);
             }
         }
-        Analytics.getInstance().logEvent(StringRes.EVENT_USER__TAPPED__BACK, params);
+        Analytics.getInstance().logEvent(R.string.EVENT_USER__TAPPED__BACK, params);
 
         super.onBackPressed();
     }
@@ -108,12 +103,12 @@ public class NameActivity extends BaseActivity {
     public void onCopyClick(View view) {
         final Map<String, String> params = new HashMap<>();
         params.put("name", shipName);
-        Analytics.getInstance().logEvent(StringRes.EVENT_USER__TAPPED__COPY, params);
+        Analytics.getInstance().logEvent(R.string.EVENT_USER__TAPPED__COPY, params);
 
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(getString(StringRes.app_name), shipName);
+        ClipData clip = ClipData.newPlainText(getString(R.string.app_name), shipName);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(this, StringRes.copied_to_clip_board, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, R.string.copied_to_clip_board, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -125,9 +120,9 @@ public class NameActivity extends BaseActivity {
         final Bundle bundle = intent.getExtras();
         name1 = bundle.getString("k1");
         name2 = bundle.getString("k2");
-        ratingBar = (RatingBar) findViewById(IdRes.name_rating);
+        ratingBar = (RatingBar) findViewById(R.id.name_rating);
         getSupportActionBar().setTitle(String.format("%s + %s", name1, name2));
-        nameView = (TextView) findViewById(IdRes.ship_name);
+        nameView = (TextView) findViewById(R.id.ship_name);
         shipName = bundle.getString("k4");
         nameView.setText(shipName);
         rating = bundle.getFloat("k5", 0);
@@ -156,8 +151,8 @@ public class NameActivity extends BaseActivity {
     }
 
     public void onHelpClick(View view) {
-        Analytics.getInstance().logEvent(StringRes.EVENT_USER__TAPPED__HELP);
-        new AlertDialog.Builder(this).setTitle(StringRes.help_title).setMessage(StringRes.help_message)
+        Analytics.getInstance().logEvent(R.string.EVENT_USER__TAPPED__HELP);
+        new AlertDialog.Builder(this).setTitle(R.string.help_title).setMessage(R.string.help_message)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -198,15 +193,15 @@ public class NameActivity extends BaseActivity {
     public void onShareClick(View view) {
         final Map<String, String> params = new HashMap<>();
         params.put("name", shipName);
-        Analytics.getInstance().logEvent(StringRes.EVENT_USER__TAPPED__SHARE, params);
+        Analytics.getInstance().logEvent(R.string.EVENT_USER__TAPPED__SHARE, params);
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(android.content.Intent.ACTION_SEND);
         // The format string takes the ship name first, then the package name.
         sendIntent.putExtra(Intent.EXTRA_TEXT,
-                String.format(getString(StringRes.share_ship_name), shipName, getPackageName()));
+                String.format(getString(R.string.share_ship_name), shipName, getPackageName()));
         sendIntent.setType("text/plain");
         startActivity(Intent.createChooser(sendIntent,
-                getResources().getText(StringRes.chooser_title)));
+                getResources().getText(R.string.chooser_title)));
     }
 }

@@ -1,9 +1,5 @@
 package ship.name.generator.otp.fandom.pairings;
 
-import core.IdRes;
-import core.LayoutRes;
-import core.StringRes;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -44,7 +40,7 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
 
     @Override
     int getLayoutResource() {
-        return LayoutRes.activity_history;
+        return R.layout.activity_history;
     }
 
     @Override
@@ -53,7 +49,7 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
         if (ship != null) {
             params.put("name", ship.toString());
         }
-        Analytics.getInstance().logEvent(StringRes.EVENT_USER__TAPPED__PREVIOUS_SHIP, params);
+        Analytics.getInstance().logEvent(R.string.EVENT_USER__TAPPED__PREVIOUS_SHIP, params);
         Intent intent = new Intent(this, NameActivity.class);
         // A non-zero id makes NameActivity reuse this record instead of adding a new one. The keys
         // match those NameActivity reads.
@@ -76,8 +72,8 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
     private void showDeleteDialog(final Ship ship) {
         final AlertDialog.Builder builder =
                 new AlertDialog.Builder(this);
-        builder.setTitle(StringRes.delete_dialog__title);
-        builder.setMessage(String.format(getString(StringRes.delete_dialog__message), ship.getName()));
+        builder.setTitle(R.string.delete_dialog__title);
+        builder.setMessage(String.format(getString(R.string.delete_dialog__message), ship.getName()));
         builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -104,9 +100,9 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().setTitle(getString(StringRes.action_bar__title__my_ships));
+        getSupportActionBar().setTitle(getString(R.string.action_bar__title__my_ships));
 
-        recyclerView = (RecyclerView) findViewById(IdRes.ship_names);
+        recyclerView = (RecyclerView) findViewById(R.id.ship_names);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new ItemSpacingDecoration(this));
@@ -114,20 +110,20 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
         recyclerView.setAdapter(shipAdapter);
         // Loader id 1 has to stay in step with deleteShip and onResume.
         getSupportLoaderManager().initLoader(1, null, this);
-        AdView mAdView = (AdView) findViewById(IdRes.ad_view);
+        AdView mAdView = (AdView) findViewById(R.id.ad_view);
         AdsManager.getInstance().loadBanner(mAdView);
     }
 
     @Override
     public void onBackPressed() {
-        Analytics.getInstance().logEvent(StringRes.EVENT_USER__LEFT__MY_SHIPS);
+        Analytics.getInstance().logEvent(R.string.EVENT_USER__LEFT__MY_SHIPS);
         super.onBackPressed();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Logged for every menu item, not only up.
-        Analytics.getInstance().logEvent(StringRes.EVENT_USER__LEFT__MY_SHIPS);
+        Analytics.getInstance().logEvent(R.string.EVENT_USER__LEFT__MY_SHIPS);
 
         return super.onOptionsItemSelected(item);
     }

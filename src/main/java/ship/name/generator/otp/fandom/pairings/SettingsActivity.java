@@ -1,9 +1,5 @@
 package ship.name.generator.otp.fandom.pairings;
 
-import core.IdRes;
-import core.LayoutRes;
-import core.StringRes;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.CompoundButton;
@@ -35,13 +31,13 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_settings);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(StringRes.action_bar__title__settings);
+        toolbar.setTitle(R.string.action_bar__title__settings);
         boolean isPersonalized = false;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        personalizedSwitch = (Switch) findViewById(IdRes.personalised_ads_switch);
+        personalizedSwitch = (Switch) findViewById(R.id.personalised_ads_switch);
         // Only an exact PERSONALIZED status checks the switch; UNKNOWN and NON_PERSONALIZED leave
         // it off.
         if (ConsentInformation.getInstance(getApplicationContext())

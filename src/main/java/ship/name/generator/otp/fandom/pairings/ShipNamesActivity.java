@@ -1,8 +1,5 @@
 package ship.name.generator.otp.fandom.pairings;
 
-import core.IdRes;
-import core.LayoutRes;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -18,13 +15,13 @@ public class ShipNamesActivity extends BaseActivity {
 
     @Override
     int getLayoutResource() {
-        return LayoutRes.activity_ship_names;
+        return R.layout.activity_ship_names;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ListView listView = (ListView) findViewById(IdRes.ship_name_list);
+        final ListView listView = (ListView) findViewById(R.id.ship_name_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 ShipNameStore.getNames()));
         listView.setOnItemClickListener((parent, view, position, id) -> {
