@@ -1,7 +1,5 @@
 package ship.name.generator.otp.fandom.pairings;
 
-import core.ThemedActivity;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -11,6 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.ads.consent.ConsentForm;
@@ -36,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public class MainActivity extends ThemedActivity {
+public class MainActivity extends AppCompatActivity {
     private AppCompatEditText name1Field;
     private AppCompatEditText name2Field;
     private Animation errorShakeAnimation;
