@@ -1,5 +1,7 @@
 package app.rating;
 
+import ship.name.generator.otp.fandom.pairings.R;
+
 /**
  * String resource ids used by default for the rating dialog. The fields can be reassigned
  * to use other strings.
@@ -9,9 +11,9 @@ public abstract class RateStrings {
      * Read once by each DialogConfig as it is created, so reassign these before the first
      * RatingManager.getInstance call.
      */
-    public static int titleText =  2131820769;
-    public static int messageText = 2131820766;
-    public static int positiveLabel = 2131820768;
-    public static int neutralLabel = 2131820765;
-    public static int negativeLabel = 2131820767;
+    public static int titleText = R.string.rate_dialog_title;
+    public static int messageText = R.string.rate_dialog_message;
+    public static int positiveLabel = R.string.rate_dialog_ok;
+    public static int neutralLabel = R.string.rate_dialog_cancel;
+    public static int negativeLabel = R.string.rate_dialog_no;
 }

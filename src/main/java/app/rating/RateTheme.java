@@ -1,5 +1,7 @@
 package app.rating;
 
+import ship.name.generator.otp.fandom.pairings.R;
+
 /**
  * Style resource id used for the alert dialog on the Android versions handled by DialogCompat.
  * The field can be reassigned to use another theme.
@@ -8,5 +10,5 @@ public abstract class RateTheme {
     /**
      * Read on every createBuilder call, and applied only on Android 5.0 and 5.1.
      */
-    public static int dialogThemeId = 2131886377;
+    public static int dialogThemeId = R.style.RateDialogTheme;
 }
