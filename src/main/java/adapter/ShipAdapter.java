@@ -65,8 +65,8 @@ public class ShipAdapter extends RecyclerView.Adapter<ShipAdapter.ShipViewHolder
 
         ShipViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.ship_item_name);
-            rating = (RatingBar) itemView.findViewById(R.id.ship_item_rating);
+            name = itemView.findViewById(R.id.ship_item_name);
+            rating = itemView.findViewById(R.id.ship_item_rating);
         }
     }
 }

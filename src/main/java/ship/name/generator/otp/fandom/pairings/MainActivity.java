@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
      * rejects names shorter than 2 before calling this. For "Anna" and "Bob" the halves are "An"
      * and "B", so the list starts with "Anb" and "Ban".
      */
-    private ArrayList buildPrimaryCandidates(String name1Value, String name2Value) {
+    private ArrayList<String> buildPrimaryCandidates(String name1Value, String name2Value) {
         ArrayList<String> ships = new ArrayList<>();
         String name1Head = name1Value.substring(0, name1Value.length() / 2);
         String name2Head = name2Value.substring(0, name2Value.length() / 2);
@@ -150,12 +150,11 @@ public class MainActivity extends AppCompatActivity {
      * of the other, skipping empty parts. For "Ab" and "Cd" split at 1 and 1 this yields "Bd",
      * "Ad", "Bc" and "Ac". This gives up to 4 × len1 × len2 strings before deduplication.
      */
-    private ArrayList buildMixedCandidates(String name1Value, String name2Value) {
+    private ArrayList<String> buildMixedCandidates(String name1Value, String name2Value) {
         
         ArrayList<String> ships = new ArrayList<>();
         final int name1Length = name1Value.length();
         final int name2Length = name2Value.length();
-        Math.max(name1Length, name2Length);
         for (int x = 0; x < name1Length; x++) {
             for (int y = 0; y < name2Length; y++) {
                 final String name1Tail = name1Value.substring(x);
@@ -163,20 +162,16 @@ public class MainActivity extends AppCompatActivity {
                 final String name1Head = name1Value.substring(0, x);
                 final String name2Head = name2Value.substring(0, y);
                 if ((name1Tail.length() != 0) && name2Tail.length() != 0) {
-                    String ship_name1 = capitalizeFirst(name1Tail) + name2Tail.toLowerCase();
-                    ships.add(ship_name1);
+                    ships.add(capitalizeFirst(name1Tail) + name2Tail.toLowerCase());
                 }
                 if ((name1Head.length() != 0) && name2Tail.length() != 0) {
-                    String ship_name2 = capitalizeFirst(name1Head) + name2Tail.toLowerCase();
-                    ships.add(ship_name2);
+                    ships.add(capitalizeFirst(name1Head) + name2Tail.toLowerCase());
                 }
                 if ((name1Tail.length() != 0) && name2Head.length() != 0) {
-                    String ship_name3 = capitalizeFirst(name1Tail) + name2Head.toLowerCase();
-                    ships.add(ship_name3);
+                    ships.add(capitalizeFirst(name1Tail) + name2Head.toLowerCase());
                 }
                 if ((name1Head.length() != 0) && name2Head.length() != 0) {
-                    String ship_name4 = capitalizeFirst(name1Head) + name2Head.toLowerCase();
-                    ships.add(ship_name4);
+                    ships.add(capitalizeFirst(name1Head) + name2Head.toLowerCase());
                 }
             }
         }
@@ -282,8 +277,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        name1Field = (AppCompatEditText) findViewById(R.id.editFirstName);
-        name2Field = (AppCompatEditText) findViewById(R.id.editSecondName);
+        name1Field = findViewById(R.id.editFirstName);
+        name2Field = findViewById(R.id.editSecondName);
         errorShakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_error);
         RatingManager.getInstance(this).recordLaunch();
         RatingManager.showIfNeeded(this);
@@ -347,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
         if (errorBuffer.length() > 0) {
             // The final character of the joined messages is cut off before they are shown.
             final String errors = errorBuffer.substring(0, errorBuffer.length() - 1);
-            Toast.makeText(this, errors.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, errors, Toast.LENGTH_SHORT).show();
         } else {
             final Map<String, String> params = new HashMap<>();
             params.put("name1", name1);

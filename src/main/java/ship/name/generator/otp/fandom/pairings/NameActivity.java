@@ -120,9 +120,9 @@ public class NameActivity extends BaseActivity {
         final Bundle bundle = intent.getExtras();
         name1 = bundle.getString("k1");
         name2 = bundle.getString("k2");
-        ratingBar = (RatingBar) findViewById(R.id.name_rating);
+        ratingBar = findViewById(R.id.name_rating);
         getSupportActionBar().setTitle(String.format("%s + %s", name1, name2));
-        nameView = (TextView) findViewById(R.id.ship_name);
+        nameView = findViewById(R.id.ship_name);
         shipName = bundle.getString("k4");
         nameView.setText(shipName);
         rating = bundle.getFloat("k5", 0);
@@ -196,7 +196,7 @@ public class NameActivity extends BaseActivity {
         Analytics.getInstance().logEvent(R.string.EVENT_USER__TAPPED__SHARE, params);
 
         Intent sendIntent = new Intent();
-        sendIntent.setAction(android.content.Intent.ACTION_SEND);
+        sendIntent.setAction(Intent.ACTION_SEND);
         // The format string takes the ship name first, then the package name.
         sendIntent.putExtra(Intent.EXTRA_TEXT,
                 String.format(getString(R.string.share_ship_name), shipName, getPackageName()));

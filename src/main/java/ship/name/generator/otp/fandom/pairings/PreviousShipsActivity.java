@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PreviousShipsActivity extends BaseActivity implements ShipClickListener,
-        LoaderManager.LoaderCallbacks {
+        LoaderManager.LoaderCallbacks<Cursor> {
 
     private RecyclerView recyclerView;
     private ShipAdapter shipAdapter;
@@ -102,7 +102,7 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
 
         getSupportActionBar().setTitle(getString(R.string.action_bar__title__my_ships));
 
-        recyclerView = (RecyclerView) findViewById(R.id.ship_names);
+        recyclerView = findViewById(R.id.ship_names);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new ItemSpacingDecoration(this));
@@ -110,8 +110,8 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
         recyclerView.setAdapter(shipAdapter);
         // Loader id 1 has to stay in step with deleteShip and onResume.
         getSupportLoaderManager().initLoader(1, null, this);
-        AdView mAdView = (AdView) findViewById(R.id.ad_view);
-        AdsManager.getInstance().loadBanner(mAdView);
+        AdView adView = findViewById(R.id.ad_view);
+        AdsManager.getInstance().loadBanner(adView);
     }
 
     @Override
@@ -136,26 +136,24 @@ public class PreviousShipsActivity extends BaseActivity implements ShipClickList
 
 
     @Override
-    public Loader onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Id and args are ignored. The application context keeps the loader from holding a
         // reference to this activity.
-        final Loader loader = new ShipCursorLoader(this.getApplicationContext());
-        return loader;
+        return new ShipCursorLoader(this.getApplicationContext());
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object data) {
-        // The data is cast to Cursor on the assumption that this loader delivers one.
-        swapCursor(loader, (Cursor) data);
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        swapCursor(loader, data);
     }
 
     @Override
-    public void onLoaderReset(Loader loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         // Clears the adapter's cursor so it stops reading from the old one.
         shipAdapter.setCursor(null);
     }
 
-    public void swapCursor(Loader loader, Cursor cursor) {
+    public void swapCursor(Loader<Cursor> loader, Cursor cursor) {
         shipAdapter.setCursor(cursor);
     }
 

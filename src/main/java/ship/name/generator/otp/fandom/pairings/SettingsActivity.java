@@ -32,12 +32,12 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.action_bar__title__settings);
         boolean isPersonalized = false;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        personalizedSwitch = (Switch) findViewById(R.id.personalised_ads_switch);
+        personalizedSwitch = findViewById(R.id.personalised_ads_switch);
         // Only an exact PERSONALIZED status checks the switch; UNKNOWN and NON_PERSONALIZED leave
         // it off.
         if (ConsentInformation.getInstance(getApplicationContext())

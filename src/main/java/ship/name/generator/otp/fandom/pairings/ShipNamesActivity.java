@@ -21,7 +21,7 @@ public class ShipNamesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ListView listView = (ListView) findViewById(R.id.ship_name_list);
+        final ListView listView = findViewById(R.id.ship_name_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 ShipNameStore.getNames()));
         listView.setOnItemClickListener((parent, view, position, id) -> {
