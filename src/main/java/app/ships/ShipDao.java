@@ -14,9 +14,9 @@ import app.model.Ship;
 public class ShipDao {
 
     /**
-     * Tag for delete and insert logging. update logs under the class's simple name instead.
+     * Tag for delete and insert logging: the class's simple name, under which update logs too.
      */
-    private static final String tag = "c6.d";
+    private static final String tag = ShipDao.class.getSimpleName();
     private ShipDbHelper helper;
     private SQLiteDatabase database;
 
